@@ -1,10 +1,17 @@
 package com.dc.tracker3master;
 
+import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
 /**
- * Activity with no code of its own; its behaviour comes from FragmentActivity.
+ * Shows the general preferences (PrefsFragment).
  */
 public class SettingsActivity extends FragmentActivity {
-	
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		getFragmentManager().beginTransaction()
+				.replace(android.R.id.content, new PrefsFragment()).commit();
+	}
 }

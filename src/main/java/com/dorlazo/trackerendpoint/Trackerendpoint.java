@@ -1,5 +1,7 @@
 package com.dorlazo.trackerendpoint;
 
+import com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient;
+
 /**
  * Service definition for Trackerendpoint (v1).
  *

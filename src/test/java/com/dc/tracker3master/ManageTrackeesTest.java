@@ -1,0 +1,124 @@
+package com.dc.tracker3master;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubs.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ManageTrackeesTest {
+
+	StubServer server;
+
+	@Before
+	public void start() throws Exception {
+		TrackeeDetailActivity.isChanged = false;
+		server = TestSupport.startServer();
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	/** From MainActivity's menu item, picks the named trackee in the list; returns the detail. */
+	static TrackeeDetailActivity openDetail(int menuItem, String trackee) {
+		MainActivity main = TestSupport.startMain();
+		shadowOf(main).clickMenuItem(menuItem);
+		TrackeeListActivity la = Robolectric
+				.buildActivity(TrackeeListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+		ListView lv = ((TrackeeListFragment) la.getSupportFragmentManager()
+				.findFragmentById(R.id.trackee_list)).getListView();
+		assertEquals(2, lv.getAdapter().getCount());
+		for (int i = 0; i < lv.getAdapter().getCount(); i++)
+			if (lv.getAdapter().getItem(i).toString().equals(trackee))
+				lv.performItemClick(null, i, i);
+		Intent i = shadowOf(la).getNextStartedActivity();
+		assertEquals(trackee, i.getStringExtra("item_id"));
+		TrackeeDetailActivity da = Robolectric.buildActivity(TrackeeDetailActivity.class, i).setup().get();
+		TestSupport.waitFor(() -> true);
+		return da;
+	}
+
+	@Test
+	public void listOpensDetailOnItsAlerts() {
+		TrackeeDetailActivity da = openDetail(R.id.action_trackees, "bob@example.com");
+
+		assertEquals("ALERTS", da.getActionBar().getSelectedTab().getText());
+		ExpandableListAdapter a = ((ExpandableListView) da.findViewById(R.id.expandablealertslist))
+				.getExpandableListAdapter();
+		assertEquals(2, a.getGroupCount());
+		assertEquals("bob@example.com over speed limit",
+				((TextView) a.getGroupView(0, false, null, null).findViewById(R.id.textAMessage)).getText().toString());
+		assertTrue(((TextView) a.getChildView(0, 0, true, null, null).findViewById(R.id.txtAExtraInfo))
+				.getText().toString().startsWith("Travelling at 72 km/h"));
+	}
+
+	Spinner fencesTab(TrackeeDetailActivity da) {
+		assertEquals("FENCES", da.getActionBar().getSelectedTab().getText());
+		return (Spinner) da.findViewById(R.id.spinnerFence);
+	}
+
+	@Test
+	public void fencesTabDrawsDeletesAndOpensFormOrWizard() {
+		TrackeeDetailActivity da = openDetail(R.id.action_manage, "alice@example.com");
+		Spinner sp = fencesTab(da);
+		assertEquals(2, sp.getCount());
+		sp.setSelection(1);
+		TestSupport.waitFor(() -> true);
+		String map = ((TextView) ((android.view.ViewGroup) da.getSupportFragmentManager()
+				.findFragmentById(R.id.mapSmall).getView()).getChildAt(0)).getText().toString();
+		assertTrue(map, map.contains("School"));
+
+		da.findViewById(R.id.btnNewFence).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertEquals(FenceWizActivity.class.getName(), shadowOf(da).getNextStartedActivity().getComponent().getClassName());
+		da.findViewById(R.id.btnNewFence).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		assertFalse(shadowOf(da).getNextStartedActivity().getBooleanExtra("iseditmode", true));
+		da.findViewById(R.id.btnEditFence).performClick();
+		assertTrue(shadowOf(da).getNextStartedActivity().getBooleanExtra("iseditmode", false));
+		assertEquals("School", TrackeeDetailFragmentC.selectedfence.getId());
+
+		da.findViewById(R.id.btnDelFence).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestSupport.waitFor(() -> server.getMessages().size() > 0);
+		assertEquals(1, server.getTrackee("alice@example.com").getAsJsonArray("fences").size());
+		assertEquals("refreshyourself", server.getMessages().get(0)[1]);
+		assertEquals(1, sp.getCount());
+		assertEquals("Home", ((TextView) sp.getSelectedView()).getText().toString());
+	}
+
+	@Test
+	public void deleteWithServerDownKeepsTheFence() {
+		TrackeeDetailActivity da = openDetail(R.id.action_manage, "bob@example.com");
+		Spinner sp = fencesTab(da);
+		server.stop();
+
+		da.findViewById(R.id.btnDelFence).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestSupport.waitFor(() -> "Failed to delete. Please try again later".equals(
+				String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		assertEquals(2, sp.getCount());
+		assertEquals(2, MainFragment.trackeelists.get("bob@example.com").data.getFences().size());
+	}
+}
