@@ -8,6 +8,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
 import android.util.Log;
 import android.view.InflateException;
 import android.view.LayoutInflater;
@@ -66,6 +67,18 @@ public class FenceMapFrag extends DialogFragment implements AdapterView.OnItemCl
 		}
 	}
 
+	/**
+	 * When support r7 finds no fragment with a layout <fragment>'s id or tag, it takes any fragment
+	 * whose id is 0 for it, and a dialog's id is 0: the layout would take this dialog for its map.
+	 * So the map is added first, under the layout's tag, where the layout finds it.
+	 */
+	@Override
+	public void show(FragmentManager manager, String tag) {
+		if (manager.findFragmentByTag("fencemap") == null)
+			manager.beginTransaction().add(new SupportMapFragment(), "fencemap").commit();
+		super.show(manager, tag);
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
@@ -79,7 +92,7 @@ public class FenceMapFrag extends DialogFragment implements AdapterView.OnItemCl
 		} catch (InflateException e) {
 		}
 
-		mMap = ((SupportMapFragment) getFragmentManager().findFragmentById(R.id.mapfence)).getMap();
+		mMap = ((SupportMapFragment) getFragmentManager().findFragmentByTag("fencemap")).getMap();
 		mMap.setOnMapLongClickListener(this);
 
 		// A new fence still at 0,0 has no point yet; an edited fence is drawn where it is.

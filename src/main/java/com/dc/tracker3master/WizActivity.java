@@ -47,6 +47,8 @@ public class WizActivity extends FragmentActivity {
 		// fragment is found again after recreation.
 		WizStoreFragment.mTrackee
 		    = transfertrackee;
+		// A new wizard has picked no trackee yet, so FormStep0 has no earlier pick to undo.
+		WizStoreFragment.hasPicked = false;
 		}
 		else
 		{

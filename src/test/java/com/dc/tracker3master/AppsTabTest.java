@@ -127,7 +127,8 @@ public class AppsTabTest {
 		assertEquals("There are unsaved changes. Discard?", shadowOf(d).getMessage().toString());
 		assertFalse(da.isFinishing());
 
-		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ManageTrackeesTest.answer(DialogInterface.BUTTON_POSITIVE);
+		assertTrue(da.isFinishing());
 		assertFalse(TrackeeDetailActivity.isChanged);
 		assertFalse(MainFragment.trackeelists.get("alice@example.com").data.getManagedAppData().get(0).getBanned());
 	}

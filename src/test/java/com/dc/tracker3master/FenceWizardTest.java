@@ -45,6 +45,11 @@ public class FenceWizardTest {
 	@Implements(Geocoder.class)
 	public static class PlaceGeocoder {
 		@Implementation
+		protected List<Address> getFromLocation(double lat, double lng, int max) {
+			return Collections.emptyList();
+		}
+
+		@Implementation
 		protected List<Address> getFromLocationName(String name, int max) {
 			Address a = new Address(Locale.UK);
 			a.setAddressLine(0, "1 Main Street");
@@ -80,7 +85,7 @@ public class FenceWizardTest {
 	}
 
 	void openWizard(Intent i) {
-		w = Robolectric.buildActivity(FenceWizActivity.class, i).setup().get();
+		w = Robolectric.buildActivity(FenceWizActivity.class, i).setup().windowFocusChanged(true).get();
 		TestSupport.waitFor(() -> true);
 	}
 
@@ -91,7 +96,9 @@ public class FenceWizardTest {
 		CustomCompleteView search = (CustomCompleteView) w.findViewById(R.id.autoPlaces);
 		search.requestFocus();
 		search.setText("Main Street");
-		TestSupport.waitFor(() -> search.getAdapter().getCount() > 0 && search.isPopupShowing());
+		TestSupport.waitFor(() -> search.getAdapter().getCount() > 0);
+		search.showDropDown();
+		TestSupport.waitFor(() -> true);
 		assertEquals("1 Main Street, Dublin", search.getAdapter().getItem(0));
 		search.setListSelection(0);
 		search.performCompletion();

@@ -14,6 +14,8 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.SupportMapFragment;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -73,6 +75,12 @@ public class ManageTrackeesTest {
 				.getText().toString().startsWith("Travelling at 72 km/h"));
 	}
 
+	/** Presses a button of the dialog showing; its listener runs from the main looper. */
+	static void answer(int button) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+		TestSupport.waitFor(() -> true);
+	}
+
 	Spinner fencesTab(TrackeeDetailActivity da) {
 		assertEquals("FENCES", da.getActionBar().getSelectedTab().getText());
 		return (Spinner) da.findViewById(R.id.spinnerFence);
@@ -85,22 +93,22 @@ public class ManageTrackeesTest {
 		assertEquals(2, sp.getCount());
 		sp.setSelection(1);
 		TestSupport.waitFor(() -> true);
-		String map = ((TextView) ((android.view.ViewGroup) da.getSupportFragmentManager()
-				.findFragmentById(R.id.mapSmall).getView()).getChildAt(0)).getText().toString();
-		assertTrue(map, map.contains("School"));
+		String map = ((SupportMapFragment) da.getSupportFragmentManager().findFragmentById(R.id.mapSmall))
+				.getMap().describe();
+		assertTrue(map, map.contains("Marker: School") && map.contains("Circle: radius 600"));
 
 		da.findViewById(R.id.btnNewFence).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		answer(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(FenceWizActivity.class.getName(), shadowOf(da).getNextStartedActivity().getComponent().getClassName());
 		da.findViewById(R.id.btnNewFence).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		answer(DialogInterface.BUTTON_NEGATIVE);
 		assertFalse(shadowOf(da).getNextStartedActivity().getBooleanExtra("iseditmode", true));
 		da.findViewById(R.id.btnEditFence).performClick();
 		assertTrue(shadowOf(da).getNextStartedActivity().getBooleanExtra("iseditmode", false));
 		assertEquals("School", TrackeeDetailFragmentC.selectedfence.getId());
 
 		da.findViewById(R.id.btnDelFence).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		answer(DialogInterface.BUTTON_POSITIVE);
 		TestSupport.waitFor(() -> server.getMessages().size() > 0);
 		assertEquals(1, server.getTrackee("alice@example.com").getAsJsonArray("fences").size());
 		assertEquals("refreshyourself", server.getMessages().get(0)[1]);
@@ -115,7 +123,7 @@ public class ManageTrackeesTest {
 		server.stop();
 
 		da.findViewById(R.id.btnDelFence).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		answer(DialogInterface.BUTTON_POSITIVE);
 		TestSupport.waitFor(() -> "Failed to delete. Please try again later".equals(
 				String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 		assertEquals(2, sp.getCount());

@@ -28,6 +28,7 @@ public abstract class BasicWizardLayout extends Fragment implements View.OnClick
 	private int currentStep = 0;
 	private Button nextButton;
 	private Button previousButton;
+	private boolean shownPending = false;
 
 	public BasicWizardLayout() {
 	}
@@ -54,7 +55,20 @@ public abstract class BasicWizardLayout extends Fragment implements View.OnClick
 			wizardFlow = onSetup();
 		if (savedInstanceState != null)
 			currentStep = savedInstanceState.getInt(KEY_CURRENT, currentStep);
-		showStep(currentStep);
+		// The fragment manager is moving fragments here, so the step is only committed: the
+		// activity runs the transaction before onStart, where the step is told it is shown.
+		showStep(currentStep, false);
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		if (shownPending) {
+			shownPending = false;
+			WizardStep step = getStep(currentStep);
+			if (step != null)
+				step.setMenuVisibility(true);
+		}
 	}
 
 	@Override
@@ -84,7 +98,7 @@ public abstract class BasicWizardLayout extends Fragment implements View.OnClick
 			getActivity().finish();
 			return;
 		}
-		showStep(currentStep + 1);
+		showStep(currentStep + 1, true);
 	}
 
 	private void previous() {
@@ -93,7 +107,7 @@ public abstract class BasicWizardLayout extends Fragment implements View.OnClick
 		WizardStep step = getStep(currentStep);
 		if (step != null)
 			step.onExit(WizardStep.EXIT_PREVIOUS);
-		showStep(currentStep - 1);
+		showStep(currentStep - 1, true);
 	}
 
 	private WizardStep getStep(int index) {
@@ -102,9 +116,10 @@ public abstract class BasicWizardLayout extends Fragment implements View.OnClick
 
 	/**
 	 * Hides the other steps and shows step index, adding it the first time; once its view exists
-	 * the step is told it is visible with setMenuVisibility(true).
+	 * the step is told it is visible with setMenuVisibility(true): at once when now is set, else
+	 * in onStart.
 	 */
-	private void showStep(int index) {
+	private void showStep(int index, boolean now) {
 		FragmentManager fm = getFragmentManager();
 		FragmentTransaction ft = fm.beginTransaction();
 		for (int i = 0; i < wizardFlow.getSteps().size(); i++) {
@@ -120,7 +135,6 @@ public abstract class BasicWizardLayout extends Fragment implements View.OnClick
 			ft.show(step);
 		}
 		ft.commit();
-		fm.executePendingTransactions();
 
 		currentStep = index;
 		previousButton.setEnabled(index > 0);
@@ -129,6 +143,11 @@ public abstract class BasicWizardLayout extends Fragment implements View.OnClick
 		else
 			nextButton.setText(R.string.action_next);
 
-		step.setMenuVisibility(true);
+		if (now) {
+			fm.executePendingTransactions();
+			step.setMenuVisibility(true);
+		} else {
+			shownPending = true;
+		}
 	}
 }
