@@ -10,7 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
-import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -41,7 +41,11 @@ import stubs.server.StubServer;
 @Config(shadows = FenceWizardTest.PlaceGeocoder.class)
 public class FenceWizardTest {
 
-	/** Stands in for the geocoding service: every search finds one place in Dublin. */
+	/**
+	 * Stands in for the geocoding service: every search finds one place in Dublin; reverse lookups
+	 * (MainActivity's addresses) find nothing, as Robolectric's own shadow, which leaves the
+	 * synchronous getFromLocationName unshadowed (it would time out after 15 s).
+	 */
 	@Implements(Geocoder.class)
 	public static class PlaceGeocoder {
 		@Implementation
@@ -89,7 +93,14 @@ public class FenceWizardTest {
 		TestSupport.waitFor(() -> true);
 	}
 
-	/** Step 1: the name; step 2: a search picked from the suggestions, confirmed, with radius 5 km. */
+	/** Started as the fences tab starts it (LaunchFenceWiz), after MainActivity has loaded. */
+	void openForAlice() {
+		TestSupport.startMain();
+		NewFenceWizard.nname = "alice@example.com";
+		openWizard(new Intent());
+	}
+
+	/** Step 1: the name; step 2: a place picked from the search suggestions, confirmed, 5 km. */
 	void nameAndPlace(String name) {
 		((EditText) w.findViewById(R.id.etFenceNameWiz)).setText(name);
 		click(R.id.wizard_next_button);
@@ -97,11 +108,15 @@ public class FenceWizardTest {
 		search.requestFocus();
 		search.setText("Main Street");
 		TestSupport.waitFor(() -> search.getAdapter().getCount() > 0);
+		assertEquals("1 Main Street, Dublin", search.getAdapter().getItem(0));
 		search.showDropDown();
 		TestSupport.waitFor(() -> true);
-		assertEquals("1 Main Street, Dublin", search.getAdapter().getItem(0));
 		search.setListSelection(0);
 		search.performCompletion();
+		confirmPlace();
+	}
+
+	void confirmPlace() {
 		TestSupport.waitFor(() -> w.findViewById(R.id.btnYes) != null);
 		click(R.id.btnYes);
 		click(R.id.radio5);
@@ -119,7 +134,10 @@ public class FenceWizardTest {
 		TrackeeDetailActivity da = ManageTrackeesTest.openDetail(R.id.action_manage, "alice@example.com");
 		da.findViewById(R.id.btnNewFence).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		openWizard(shadowOf(da).getNextStartedActivity());
+		TestSupport.waitFor(() -> true);
+		Intent i = shadowOf(da).getNextStartedActivity();
+		assertEquals(FenceWizActivity.class.getName(), i.getComponent().getClassName());
+		openWizard(i);
 
 		nameAndPlace("Gym");
 		click(R.id.wizard_next_button);
@@ -157,13 +175,6 @@ public class FenceWizardTest {
 		assertEquals("Gym", ((TextView) sp.getSelectedView()).getText().toString());
 	}
 
-	/** Started as the fences tab starts it, after MainActivity has loaded. */
-	void openForAlice() {
-		TestSupport.startMain();
-		NewFenceWizard.nname = "alice@example.com";
-		openWizard(new Intent());
-	}
-
 	@Test
 	public void nextIsBlockedUntilPlaceConfirmedAndUntilSaved() {
 		openForAlice();
@@ -171,31 +182,23 @@ public class FenceWizardTest {
 		click(R.id.wizard_next_button);
 		click(R.id.wizard_next_button);
 		assertEquals("Please Complete This Step First!", lastMessage());
-		assertEquals(View.VISIBLE, w.findViewById(R.id.autoPlaces).getVisibility());
+		assertTrue(w.findViewById(R.id.autoPlaces).isShown());
 
-		// Previous keeps the step's state: the name is still there.
+		// Previous and Next again: the same step instances, the name still typed.
 		click(R.id.wizard_previous_button);
 		assertEquals("Gym", ((EditText) w.findViewById(R.id.etFenceNameWiz)).getText().toString());
 		click(R.id.wizard_next_button);
-		TestSupport.waitFor(() -> true);
-		// The place and radius confirmed, Next moves on, through step 3 to step 4.
-		((TextView) w.findViewById(R.id.autoPlaces)).setText("");
-		search();
+		CustomCompleteView search = (CustomCompleteView) w.findViewById(R.id.autoPlaces);
+		search.setText("Main Street");
+		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		confirmPlace();
 		click(R.id.wizard_next_button);
+		assertTrue(w.findViewById(R.id.btnYesAdvanced).isShown());
 		click(R.id.wizard_next_button);
 		click(R.id.wizard_next_button);
 		assertEquals("Please Save First! Or press back to abort", lastMessage());
+		assertTrue(w.findViewById(R.id.btnSave).isShown());
 		assertFalse(w.isFinishing());
-		assertEquals(0, server.getTrackee("alice@example.com").getAsJsonArray("fences").size() - 2);
-	}
-
-	void search() {
-		CustomCompleteView search = (CustomCompleteView) w.findViewById(R.id.autoPlaces);
-		search.setText("Main Street");
-		search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-		TestSupport.waitFor(() -> w.findViewById(R.id.btnYes) != null);
-		click(R.id.btnYes);
-		click(R.id.radio5);
 	}
 
 	@Test

@@ -15,9 +15,10 @@ import org.priratra.wizardroid.WizardStep;
 
 /**
  * A wizard page with a step container and Previous / Next buttons. Each step is added once, by
- * tag, to the activity's fragment manager and then only hidden and shown, so one instance of each
- * step lives as long as the wizard and keeps its fields. On the last step Next reads "Finish" and
- * closes the activity.
+ * tag, to the activity's fragment manager and then only detached and attached again, so one
+ * instance of each step lives as long as the wizard and keeps its fields, while its view is made
+ * again (onCreateView) each time it is shown. On the last step Next reads "Finish" and closes the
+ * activity.
  */
 public abstract class BasicWizardLayout extends Fragment implements View.OnClickListener {
 
@@ -115,7 +116,7 @@ public abstract class BasicWizardLayout extends Fragment implements View.OnClick
 	}
 
 	/**
-	 * Hides the other steps and shows step index, adding it the first time; once its view exists
+	 * Detaches the other steps and attaches step index, adding it the first time; once its view exists
 	 * the step is told it is visible with setMenuVisibility(true): at once when now is set, else
 	 * in onStart.
 	 */
@@ -124,15 +125,15 @@ public abstract class BasicWizardLayout extends Fragment implements View.OnClick
 		FragmentTransaction ft = fm.beginTransaction();
 		for (int i = 0; i < wizardFlow.getSteps().size(); i++) {
 			Fragment other = fm.findFragmentByTag(STEP_TAG + i);
-			if (i != index && other != null && !other.isHidden())
-				ft.hide(other);
+			if (i != index && other != null && !other.isDetached())
+				ft.detach(other);
 		}
 		WizardStep step = getStep(index);
 		if (step == null) {
 			step = (WizardStep) Fragment.instantiate(getActivity(), wizardFlow.getSteps().get(index).getName());
 			ft.add(R.id.step_container, step, STEP_TAG + index);
-		} else {
-			ft.show(step);
+		} else if (step.isDetached()) {
+			ft.attach(step);
 		}
 		ft.commit();
 
