@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.AccountManager;
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.preference.EditTextPreference;
 import android.widget.ExpandableListAdapter;
@@ -18,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.server.StubServer;
@@ -51,6 +56,25 @@ public class MainActivityTest {
 		assertTrue(childText(a, 1, R.id.txtLastCheckinChild).contains("Football Club (exit)"));
 		assertEquals(2, MainFragment.trackeelists.size());
 		assertEquals(53387000, MainFragment.trackeedatalists.get("bob@example.com").LastLat);
+	}
+
+	@Test
+	public void firstRunAsksForTheAccountThenLoads() throws Exception {
+		server = TestSupport.startServer();
+		RuntimeEnvironment.getApplication().getSharedPreferences("t3masterprefs", Context.MODE_MULTI_PROCESS)
+				.edit().remove("accountName").commit();
+		MainFragment.pickerOpened = false;
+		MainActivity ac = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ShadowActivity.IntentForResult chooser = shadowOf(ac).getNextStartedActivityForResult();
+		assertEquals(MainActivity.REQUEST_ACCOUNT_PICKER, chooser.requestCode);
+		assertTrue(MainFragment.trackeelists.isEmpty());
+
+		shadowOf(ac).receiveResult(chooser.intent, Activity.RESULT_OK,
+				new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, TestSupport.ACCOUNT));
+		TestSupport.waitFor(() -> !ac.mfstate.isShowWait);
+		assertEquals(2, MainFragment.trackeelists.size());
+		assertEquals(TestSupport.ACCOUNT, RuntimeEnvironment.getApplication()
+				.getSharedPreferences("t3masterprefs", Context.MODE_MULTI_PROCESS).getString("accountName", null));
 	}
 
 	@Test
