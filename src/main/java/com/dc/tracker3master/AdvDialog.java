@@ -135,7 +135,7 @@ public class AdvDialog extends Fragment {
 
 		if (cbDOW.isChecked()) {
 			gf.setIsdayofweek(true);
-			gf.setDayOfWeek(EncodeDaysOfWeek(daysofweek));
+			gf.setDayOfWeek(FenceDetailActivity.EncodeDaysOfWeek(daysofweek));
 		} else {
 			gf.setIsdayofweek(false);
 			gf.setDayOfWeek("TTTTTTT");
@@ -154,19 +154,6 @@ public class AdvDialog extends Fragment {
 			gf.setIsbetween(true);
 			gf.setBetween(starttime + "," + endtime);
 		}
-	}
-
-	private String EncodeDaysOfWeek(ArrayList<ToggleButton> bools) {
-		String res = "";
-
-		for (ToggleButton b : bools) {
-			if (b.isChecked())
-				res += "T";
-			else
-				res += "F";
-		}
-
-		return res;
 	}
 
 	private void showDialog(String message) {

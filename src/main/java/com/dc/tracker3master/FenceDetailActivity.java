@@ -207,7 +207,7 @@ public class FenceDetailActivity extends FragmentActivity {
 	 * Produces one character per toggle, T for checked and F for unchecked, in list order. With
 	 * the seven buttons added Sunday first in onCreate, Sunday and Monday checked gives "TTFFFFF".
 	 */
-	private String EncodeDaysOfWeek(ArrayList<ToggleButton> bools) {
+	static String EncodeDaysOfWeek(ArrayList<ToggleButton> bools) {
 		String res = "";
 		
 		for (ToggleButton b : bools) {
