@@ -155,7 +155,8 @@ public class AppManFrag extends Fragment {
 	 * Restores the trackee from the saved copy and shows its rules again.
 	 */
 	public void Discard() {
-		TrackeeDetailFragment.mTrackee.data = TrackeeDetailFragment.bTrackee.data.clone();
+		TrackeeDetailFragment.mTrackee.data = TrackeeDetailFragment.bTrackee.data.clone()
+				.setFences(TrackeeDetailFragment.bTrackee.data.getFences());
 		TrackeeDetailFragment.mTrackee.name = TrackeeDetailFragment.bTrackee.name;
 		ClearChanges();
 		BindApps();
@@ -246,7 +247,7 @@ public class AppManFrag extends Fragment {
 				showDialog("Failed to save data, Please try again later");
 			} else {
 				Log.d("T3MASTER", "Saved! Sending GCM");
-				TrackeeDetailFragment.bTrackee.data = toSave.clone();
+				TrackeeDetailFragment.bTrackee.data = toSave.clone().setFences(toSave.getFences());
 				ClearChanges();
 				showDialog("Saved!");
 				SendGCM(toSave.getEmail(), "refreshyourself");

@@ -20,7 +20,10 @@ import java.util.List;
  */
 public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
-	private final Context context;
+	/**
+	 * The activity showing the list; a recreated MainActivity sets itself here.
+	 */
+	Context context;
 	private List<TrackeeData> trackees = new ArrayList<TrackeeData>();
 
 	public ExpandableListAdapter(Context context) {

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 
 import com.dorlazo.trackeeendpoint.model.AlertInfo;
+import com.dorlazo.trackeeendpoint.model.Geofence;
 
 import java.util.ArrayList;
 
@@ -23,7 +24,7 @@ public class TrackeeDetailFragment extends Fragment {
 	 */
 	static public OTrackee mTrackee;
 	/**
-	 * A copy of mTrackee as saved, for discard.
+	 * A copy of mTrackee as saved, for discard; its fence list is mTrackee's own.
 	 */
 	static public OTrackee bTrackee;
 
@@ -49,6 +50,11 @@ public class TrackeeDetailFragment extends Fragment {
 				bTrackee = new OTrackee();
 				bTrackee.data = mTrackee.data.clone();
 				bTrackee.name = mTrackee.name;
+				// Fence changes are saved on the server as they are made, so the copy shares the
+				// fence list that they change.
+				if (mTrackee.data.getFences() == null)
+					mTrackee.data.setFences(new ArrayList<Geofence>());
+				bTrackee.data.setFences(mTrackee.data.getFences());
 			}
 		}
 	}

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
+import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
 
@@ -34,9 +35,8 @@ public class AppsTabTest {
 		TrackeeDetailActivity.isChanged = false;
 		AppManFrag.isChanges = false;
 		server = TestSupport.startServer();
-		da = ManageTrackeesTest.openDetail(R.id.action_trackees, "alice@example.com");
-		da.getActionBar().selectTab(da.getActionBar().getTabAt(2));
-		TestSupport.waitFor(() -> da.findViewById(R.id.evManagedApps) != null);
+		da = ManageTrackeesTest.openDetail("alice@example.com");
+		ManageTrackeesTest.selectTab(da, 2);
 	}
 
 	@After
@@ -117,6 +117,24 @@ public class AppsTabTest {
 		assertFalse(TrackeeDetailActivity.isChanged);
 		assertFalse(TrackeeDetailActivity.saveButton.isVisible());
 		assertTrue(server.getMessages().isEmpty());
+	}
+
+	@Test
+	public void discardAfterAFenceDeleteKeepsTheFenceDeleted() {
+		ManageTrackeesTest.selectTab(da, 1);
+		((Spinner) da.findViewById(R.id.spinnerFence)).setSelection(1); // School
+		TestSupport.waitFor(() -> true);
+		da.findViewById(R.id.btnDelFence).performClick();
+		ManageTrackeesTest.answer(DialogInterface.BUTTON_POSITIVE);
+		TestSupport.waitFor(() -> server.getMessages().size() == 1);
+		ManageTrackeesTest.selectTab(da, 2);
+
+		click(rules(0), R.id.chkBanApp);
+		shadowOf(da).clickMenuItem(R.id.action_fence_discard);
+		click(rules(0), R.id.chkBanApp);
+		shadowOf(da).clickMenuItem(R.id.action_fence_save);
+		TestSupport.waitFor(() -> server.getMessages().size() == 2);
+		assertEquals(1, server.getTrackee("alice@example.com").getAsJsonArray("fences").size());
 	}
 
 	@Test

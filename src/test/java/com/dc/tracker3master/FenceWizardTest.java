@@ -131,7 +131,7 @@ public class FenceWizardTest {
 
 	@Test
 	public void fromFencesTabNamePlaceRadiusAdvancedSave() {
-		TrackeeDetailActivity da = ManageTrackeesTest.openDetail(R.id.action_manage, "alice@example.com");
+		TrackeeDetailActivity da = ManageTrackeesTest.openDetail("alice@example.com");
 		da.findViewById(R.id.btnNewFence).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		TestSupport.waitFor(() -> true);

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.server.StubServer;
@@ -123,6 +124,19 @@ public class HomeScreenTest {
 		mf.mMap.getOnInfoWindowClickListener().onInfoWindowClick(mf.mMap.getMarkers().get(0));
 		assertEquals("google.navigation:ll=53.387,-6.065",
 				shadowOf(ac).getNextStartedActivity().getData().toString());
+	}
+
+	@Test
+	public void positionTapAfterARotationOpensTheMap() throws Exception {
+		server = TestSupport.startServer();
+		ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+		TestSupport.waitFor(() -> !c.get().mfstate.isShowWait);
+		MainActivity ac = c.recreate().get();
+		TestSupport.waitFor(() -> !ac.mfstate.isShowWait);
+		ExpandableListView lv = (ExpandableListView) ac.findViewById(R.id.expandabletrackeelist);
+		lv.getExpandableListAdapter().getChildView(1, 0, true, null, lv).findViewById(R.id.txtLastPosChild)
+				.performClick();
+		assertEquals("bob@example.com", shownMap(ac).mMap.getMarkers().get(0).getTitle());
 	}
 
 	@Test

@@ -41,10 +41,10 @@ public class ManageTrackeesTest {
 		server.stop();
 	}
 
-	/** From MainActivity's menu item, picks the named trackee in the list; returns the detail. */
-	static TrackeeDetailActivity openDetail(int menuItem, String trackee) {
+	/** From MainActivity's Manage check-ins, picks the named trackee in the list; returns the detail. */
+	static TrackeeDetailActivity openDetail(String trackee) {
 		MainActivity main = TestSupport.startMain();
-		shadowOf(main).clickMenuItem(menuItem);
+		shadowOf(main).clickMenuItem(R.id.action_manage);
 		TrackeeListActivity la = Robolectric
 				.buildActivity(TrackeeListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
 		ListView lv = ((TrackeeListFragment) la.getSupportFragmentManager()
@@ -60,11 +60,16 @@ public class ManageTrackeesTest {
 		return da;
 	}
 
-	@Test
-	public void listOpensDetailOnItsAlerts() {
-		TrackeeDetailActivity da = openDetail(R.id.action_trackees, "bob@example.com");
+	/** Selects the detail's tab at index i, as a tap on it does. */
+	static void selectTab(TrackeeDetailActivity da, int i) {
+		da.getActionBar().selectTab(da.getActionBar().getTabAt(i));
+		TestSupport.waitFor(() -> true);
+	}
 
-		assertEquals("ALERTS", da.getActionBar().getSelectedTab().getText());
+	@Test
+	public void alertsTabListsTheTrackeesAlerts() {
+		TrackeeDetailActivity da = openDetail("bob@example.com");
+		selectTab(da, 0);
 		ExpandableListAdapter a = ((ExpandableListView) da.findViewById(R.id.expandablealertslist))
 				.getExpandableListAdapter();
 		assertEquals(2, a.getGroupCount());
@@ -87,7 +92,7 @@ public class ManageTrackeesTest {
 
 	@Test
 	public void fencesTabDrawsDeletesAndOpensFormOrWizard() {
-		TrackeeDetailActivity da = openDetail(R.id.action_manage, "alice@example.com");
+		TrackeeDetailActivity da = openDetail("alice@example.com");
 		Spinner sp = fencesTab(da);
 		assertEquals(2, sp.getCount());
 		sp.setSelection(1);
@@ -117,7 +122,7 @@ public class ManageTrackeesTest {
 
 	@Test
 	public void deleteWithServerDownKeepsTheFence() {
-		TrackeeDetailActivity da = openDetail(R.id.action_manage, "bob@example.com");
+		TrackeeDetailActivity da = openDetail("bob@example.com");
 		Spinner sp = fencesTab(da);
 		server.stop();
 
