@@ -110,28 +110,15 @@ public class AdvDialog extends Fragment {
 	}
 
 	/**
-	 * Writes the advanced options into NewFenceWizard.gf. The spinner positions map to the stored
-	 * transition type in reverse order (0 is 3, enter/exit; 1 is 2; 2 is 1), as in
-	 * FenceDetailActivity. Equal start and end times are refused with a message and leave the time
+	 * Writes the advanced options into NewFenceWizard.gf. The spinner position maps to the stored
+	 * transition type through FenceDetailActivity.TransitionTypeOf. Equal start and end times are refused with a message and leave the time
 	 * window off.
 	 */
 	public void VerifyFieldsAndSave() {
 		Geofence gf = NewFenceWizard.gf;
 		gf.setAdvanced(true);
 
-		int spintype = spinType.getSelectedItemPosition();
-		switch (spintype) {
-		case 0:
-			spintype = 3;
-			break;
-		case 1:
-			spintype = 2;
-			break;
-		case 2:
-			spintype = 1;
-			break;
-		}
-		gf.setTransitionType(spintype);
+		gf.setTransitionType(FenceDetailActivity.TransitionTypeOf(spinType.getSelectedItemPosition()));
 
 		if (cbDOW.isChecked()) {
 			gf.setIsdayofweek(true);

@@ -136,22 +136,7 @@ public class FenceDetailActivity extends FragmentActivity {
 		
 			int spintype = 0;
 			
-			// The switch maps the spinner position to the stored transition type in reverse order:
-			// position 0 becomes 3, 1 becomes 2, 2 becomes 1. onCreate applies the inverse mapping
-			// when it loads a fence, so the two switches must change together.
-			switch (spintype) {
-			case 0:
-				spintype = 3;
-				break;
-			case 1:
-				spintype = 2;
-				break;
-			case 2:
-				spintype = 1;
-				break;
-			}
-			
-			gf.setTransitionType(spintype);
+			gf.setTransitionType(TransitionTypeOf(spintype));
 			
 			if (cbDOW.isChecked()) {
 				gf.setIsdayofweek(true);
@@ -201,6 +186,26 @@ public class FenceDetailActivity extends FragmentActivity {
 			new AddFenceTask(this).execute(gf);
 		else
 			new UpdateFenceTask(this).execute(gf);
+	}
+	
+	/**
+	 * The switch maps the spinner position to the stored transition type in reverse order:
+	 * position 0 becomes 3, 1 becomes 2, 2 becomes 1. onCreate applies the inverse mapping
+	 * when it loads a fence, so the two switches must change together.
+	 */
+	static int TransitionTypeOf(int spintype) {
+		switch (spintype) {
+		case 0:
+			spintype = 3;
+			break;
+		case 1:
+			spintype = 2;
+			break;
+		case 2:
+			spintype = 1;
+			break;
+		}
+		return spintype;
 	}
 	
 	/**
