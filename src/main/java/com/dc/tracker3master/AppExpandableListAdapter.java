@@ -66,10 +66,11 @@ public class AppExpandableListAdapter extends BaseExpandableListAdapter {
 	}
 
 	/**
-	 * Only children is emptied here, and groups keeps its names.
+	 * Empties both lists, so they stay paired.
 	 */
 	public void ClearChildren() {
 		children.clear();
+		groups.clear();
 	}
 
 	/**
@@ -274,7 +275,9 @@ public class AppExpandableListAdapter extends BaseExpandableListAdapter {
                                               // example 135 gives "02:15" and 5 gives "00:05".
                                               // Values of 6000 or more give three-digit hours such
                                               // as "100:00".
-                                              int maxtime = AppDetailActivity.aev.children.get(posi).getMaxminutesperday();
+                                              // A limit that was never set (null) counts as -1.
+                                              Integer maxminutes = AppDetailActivity.aev.children.get(posi).getMaxminutesperday();
+                                              int maxtime = maxminutes == null ? -1 : maxminutes;
                                               String hours = Integer.toString(maxtime / 60);
                                               String mins = Integer.toString(maxtime % 60);
                                               if (hours.length() == 1) {
@@ -389,7 +392,8 @@ public class AppExpandableListAdapter extends BaseExpandableListAdapter {
             btnNotPlaces.setVisibility(View.VISIBLE);
             txtPlcs.setText(stn);
         } else {
-            // txtPlcs is left unchanged here, so a recycled view may keep text from another group.
+            // Cleared, so a recycled view keeps no text from another group.
+            txtPlcs.setText("");
             chkNotPlaces.setChecked(false);
             btnNotPlaces.setVisibility(View.GONE);
         }

@@ -93,7 +93,8 @@ public class FenceMapFrag extends DialogFragment implements AdapterView.OnItemCl
 		}
 
 		mMap = ((SupportMapFragment) getFragmentManager().findFragmentByTag("fencemap")).getMap();
-		mMap.setOnMapLongClickListener(this);
+		if (mMap != null)
+			mMap.setOnMapLongClickListener(this);
 
 		// A new fence still at 0,0 has no point yet; an edited fence is drawn where it is.
 		if (isedit || lat != 0 || longi != 0)
@@ -107,6 +108,8 @@ public class FenceMapFrag extends DialogFragment implements AdapterView.OnItemCl
 	}
 
 	public void MarkMap(double lat, double longi, String title, float rad) {
+		if (mMap == null)
+			return;
 		mMap.clear();
 		LatLng useloc = new LatLng(lat, longi);
 		Marker m = mMap.addMarker(new MarkerOptions()

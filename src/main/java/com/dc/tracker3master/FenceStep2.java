@@ -54,6 +54,8 @@ public class FenceStep2 extends WizardStep implements AdapterView.OnItemClickLis
 	 */
 	public void MarkMap(double lat, double longi, String title, float rad, String snip)
 	{
+        if (mMap==null)
+        	return;
         mMap.clear();
         LatLng useloc=new LatLng(lat, longi);
      	Marker m=mMap.addMarker(new MarkerOptions()
@@ -83,6 +85,8 @@ public class FenceStep2 extends WizardStep implements AdapterView.OnItemClickLis
 	 */
 	public void MarkMap(double lat, double longi, String title, float rad, String snip,int Zoom)
 	{
+        if (mMap==null)
+        	return;
         mMap.clear();
         LatLng useloc=new LatLng(lat, longi);
      	Marker m=mMap.addMarker(new MarkerOptions()
@@ -175,8 +179,8 @@ public class FenceStep2 extends WizardStep implements AdapterView.OnItemClickLis
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         mReady = true;
-        // Stored statically so the keyboard helpers and GetCoords can reach a Context. It is
-        // reassigned each time an activity is created.
+        // Kept so the keyboard helpers and GetCoords can reach a Context. It is reassigned each
+        // time an activity is created.
         ownerref = getActivity();
     }
 
@@ -191,7 +195,7 @@ public class FenceStep2 extends WizardStep implements AdapterView.OnItemClickLis
         }
     }
 
-    public static Activity ownerref;
+    public Activity ownerref;
  
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
@@ -300,9 +304,10 @@ public class FenceStep2 extends WizardStep implements AdapterView.OnItemClickLis
       	fm=(FrameLayout) view.findViewById(R.id.frameMe);
       	
         
-          // The map must exist before the listener is set; if getMap returned null, the next line
-          // throws.
+          // The map must exist before the listener is set; if getMap returned null, there is none
+          // to set.
           setUpMapIfNeeded();
+          if (mMap!=null)
           mMap.setOnMapLongClickListener(this);
       	
       	
@@ -412,9 +417,12 @@ public class FenceStep2 extends WizardStep implements AdapterView.OnItemClickLis
 			        newFragment.SetListener(this);
 			       
 	        	
-	          	// 1000 m here matches both the lastrad default and the radio1 choice.
+	          	// 1000 m here is also the radio1 choice, so a radius picked on an earlier visit is
+	          	// reset to it.
+	          	lastrad=1000;
 	          	MarkMap(lastlat,lastlongi,lastloc,1000,"");
 	          	// location is confirmed, so long-presses no longer move the marker
+	          	if (mMap!=null)
 	        	mMap.setOnMapLongClickListener(new GoogleMap.OnMapLongClickListener()
 	        	{
 

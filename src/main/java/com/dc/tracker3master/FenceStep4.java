@@ -40,8 +40,8 @@ public class FenceStep4 extends WizardStep {
                       super.setMenuVisibility(visible);
           
                     // A save still running from an earlier visit keeps the waiting indicator up
-                    // when this page shows again.
-                    if (FenceWizStoreFragment.isWaiting)
+                    // when this page shows again, once it is attached.
+                    if (visible && FenceWizStoreFragment.isWaiting && getActivity() != null)
                     {
                     	((FenceWizActivity) getActivity()).ShowWaiting();
                     }

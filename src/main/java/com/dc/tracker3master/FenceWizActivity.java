@@ -42,4 +42,14 @@ public class FenceWizActivity extends FragmentActivity {
 		
 		mfstate.wait_dialog.setTitle("Saving...");
 	}
+
+	/**
+	 * The dialog can't outlive this activity; while a save waits, the last step shows the new one
+	 * when it becomes visible again.
+	 */
+	@Override
+	protected void onDestroy() {
+		mfstate.wait_dialog.dismiss();
+		super.onDestroy();
+	}
 }

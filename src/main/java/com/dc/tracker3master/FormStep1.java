@@ -91,6 +91,7 @@ public class FormStep1 extends WizardStep {
 						Log.w("T3MASTER", "No results");
 					}
 				}
+				c.close();
 			}
 		}
 

@@ -97,9 +97,12 @@ public class FormStep6 extends WizardStep{
 			 }
 			
 			spinny =(Spinner)view.findViewById(R.id.spinnerFence);
-			// Reads mTrackee.data without the null check made just above, so a null mTrackee fails
-			// here.
-			ArrayList<Geofence> afences = (ArrayList)WizStoreFragment.mTrackee.data.getFences();
+			// With no trackee set there are no fences to list.
+			ArrayList<Geofence> afences = WizStoreFragment.mTrackee == null ? null
+					: (ArrayList)WizStoreFragment.mTrackee.data.getFences();
+			// The spinner selects this trackee's first fence, if any; no fence of an earlier
+			// trackee stays selected for edit and delete.
+			TrackeeDetailFragmentC.selectedfence = null;
 			
 			if(afences!=null){
 				// The adapter is static on MainFragment and shared, so it is refilled in place
@@ -274,6 +277,8 @@ public class FormStep6 extends WizardStep{
 	 * 12 on the point.
 	 */
 	public void MarkMap(double lat, double longi, String title, long rad,String snip){
+		if (mMap == null)
+			return;
 		mMap.clear();
 		
 		LatLng useloc = new LatLng(lat, longi);
@@ -373,7 +378,8 @@ public class FormStep6 extends WizardStep{
 		MainFragment.adt.remove(f);
 		ArrayList<Geofence> fen = (ArrayList<Geofence>)WizStoreFragment.mTrackee.data.getFences();
 		fen.remove(f);
-		mMap.clear();
+		if (mMap != null)
+			mMap.clear();
 		MainFragment.adt.notifyDataSetChanged();
 		MainFragment.adt.notifyDataSetInvalidated();
 		
@@ -385,14 +391,16 @@ public class FormStep6 extends WizardStep{
 		ResetSelection();
 	}
 	public void ResetSelection(){
-		// With an empty fence list, no selection is made and the map stays cleared.
+		// With an empty fence list, no selection is made, the map stays cleared and no fence is
+		// selected.
 		if(WizStoreFragment.mTrackee.data.getFences().size()>0){
 			spinny.setSelection(0);
-		}
+		} else
+			TrackeeDetailFragmentC.selectedfence = null;
 	}
 		/**
-		 * Gets the map from the nested map fragment only once; afterwards, mMap may still be null
-		 * and is only logged.
+		 * Gets the map from the nested map fragment only once; afterwards, mMap may still be null:
+		 * that is logged, and the map calls skip a null map.
 		 */
 		private void setUpMapIfNeeded() {
 			// Do a null check to confirm that we have not already instantiated the map.

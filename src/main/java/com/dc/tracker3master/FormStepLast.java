@@ -85,8 +85,8 @@ public void setMenuVisibility(boolean visible) {
 		
 	    super.setMenuVisibility(visible);
 	    // If a save is still waiting, the waiting dialog is shown again when the step becomes
-	    // visible.
-	    if(WizStoreFragment.isWaiting)
+	    // visible, once it is attached.
+	    if(visible && WizStoreFragment.isWaiting && getActivity() != null)
 	    	((WizActivity)(getActivity())).ShowWaiting();
 	   
 	}

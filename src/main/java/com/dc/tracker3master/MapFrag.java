@@ -120,7 +120,9 @@ public class MapFrag extends Fragment {
 	 */
 	public void Refresh() {
 		if (td != null && td.gd != null) {
-			TrackeeData tt = MainFragment.addt.getItem(MainFragment.addt.GetPosForName(td.trackeename));
+			// A trackee no longer in the adapter (-1) has nothing newer to show.
+			int posi = MainFragment.addt.GetPosForName(td.trackeename);
+			TrackeeData tt = posi == -1 ? null : MainFragment.addt.getItem(posi);
 			if (tt != null && tt.gd != null) {
 				if (tt.gd.getTimestamp() > td.gd.getTimestamp()) {
 					Log.d("T3MASTER","later timestamp: refreshing");
@@ -350,6 +352,7 @@ public void onPause() {
 
 			mMap = ((SupportMapFragment) getFragmentManager().findFragmentById(
 					R.id.map)).getMap();
+			if (mMap != null)
 			mMap.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
 				
 				@Override
@@ -388,6 +391,9 @@ public void onPause() {
 		
 		if (mMap == null)
 			setUpMapIfNeeded();
+		// With no map yet, nothing can be drawn.
+		if (mMap == null)
+			return;
 		
 		mMap.clear();
 		double dlat,dlong;

@@ -32,6 +32,17 @@ public class PlacePickerFrag extends DialogFragment implements CompoundButton.On
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE,
                 android.R.style.Theme_Holo_Light_Dialog);
+        // A picker that the system makes again, after a rotation, gets its app back by position.
+        if (savedInstanceState != null) {
+            posi = savedInstanceState.getInt("posi");
+            ai = AppDetailActivity.aev.children.get(posi);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("posi", posi);
     }
 
     @Override

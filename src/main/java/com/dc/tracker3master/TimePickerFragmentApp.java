@@ -26,6 +26,9 @@ public class TimePickerFragmentApp extends DialogFragment implements TimePickerD
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // A picker that the system makes again, after a rotation, gets its app back by position.
+        if (savedInstanceState != null)
+            posi = savedInstanceState.getInt("posi");
         // Use the current time as the default values for the picker when no time is given
 
         String prestime = getArguments().getString("presentime", "");
@@ -55,6 +58,12 @@ public class TimePickerFragmentApp extends DialogFragment implements TimePickerD
                 true);
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("posi", posi);
+    }
+
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
         String hourstring=Integer.toString(hourOfDay);
         // Pad to two digits so the result is always "HH:mm", for example 9:05 and never 9:5. The
@@ -70,7 +79,10 @@ public class TimePickerFragmentApp extends DialogFragment implements TimePickerD
 
         String settime = hourstring + ":" + minstring;
 
-        this.SourceView.setText(settime);
+        // A picker made again after a rotation has no button; the row shows the time when it is
+        // bound again.
+        if (this.SourceView != null)
+            this.SourceView.setText(settime);
 
         if(isLatest)
             AppDetailActivity.aev.children.get(posi).setLatesthour(settime);

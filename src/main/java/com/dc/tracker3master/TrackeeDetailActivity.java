@@ -195,6 +195,7 @@ public class TrackeeDetailActivity extends FragmentActivity implements ActionBar
 
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
         // Restore the previously serialized current tab position.
         if (savedInstanceState.containsKey(STATE_SELECTED_NAVIGATION_ITEM)) {
             // Restores the tab saved in onSaveInstanceState. Selecting it calls onTabSelected,
@@ -206,6 +207,7 @@ public class TrackeeDetailActivity extends FragmentActivity implements ActionBar
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Serialize the current tab position.
         outState.putInt(STATE_SELECTED_NAVIGATION_ITEM, getActionBar()
                 .getSelectedNavigationIndex());

@@ -106,8 +106,7 @@ public class TrackeeDetailFragmentC extends Fragment {
 	}
 
 	/**
-	 * The waiting dialog is only dismissed by UpdateTrackeeTask on failure; on success it stays up
-	 * until something else stops it.
+	 * The waiting dialog stays up until UpdateTrackeeTask ends.
 	 */
 	public void UpdateTrackee() {
 		new UpdateTrackeeTask(getActivity()).execute(mTrackee.data);
@@ -192,6 +191,9 @@ public class TrackeeDetailFragmentC extends Fragment {
 		AddHandlers();
 
 		spinny = (Spinner) view.findViewById(R.id.spinnerFence);
+		// The spinner selects this trackee's first fence, if any; no fence of an earlier trackee
+		// stays selected for edit and delete.
+		selectedfence = null;
 		ArrayList<Geofence> afences = (ArrayList<Geofence>) mTrackee.data
 				.getFences();
 
@@ -458,6 +460,7 @@ public class TrackeeDetailFragmentC extends Fragment {
 				StopWaiting();
 			} else {
 				Log.d("T3MASTER", "Saved! Sending GCM");
+				StopWaiting();
 				SendGCM(toSave.getEmail(), "refreshyourself");
 			}
 
@@ -466,11 +469,12 @@ public class TrackeeDetailFragmentC extends Fragment {
 
 	private void setUpMapIfNeeded() {
 		if (mMap == null) {
-			// getMap may return null while the map is not ready; the check below only logs it, so
-			// later map calls would throw.
+			// getMap may return null while the map is not ready; the check below only logs it, and
+			// the map calls skip a null map.
 			mMap = ((SupportMapFragment) getFragmentManager()
 					.findFragmentById(R.id.mapSmall)).getMap();
 
+			if (mMap != null)
 			mMap.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
 
 				@Override
@@ -501,7 +505,8 @@ public class TrackeeDetailFragmentC extends Fragment {
 		// view later does not bring it back.
 		MainFragment.adt.remove(f);
 		mTrackee.data.getFences().remove(f);
-		mMap.clear();
+		if (mMap != null)
+			mMap.clear();
 		MainFragment.adt.notifyDataSetChanged();
 		MainFragment.adt.notifyDataSetInvalidated();
 		// Setting the adapter to null and then back makes the spinner rebind and drop the deleted
@@ -517,15 +522,18 @@ public class TrackeeDetailFragmentC extends Fragment {
 	public void ResetSelection() {
 
 		// With fences left, selecting index 0 redraws the map for the first fence; with none left,
-		// the map stays cleared.
+		// the map stays cleared and no fence is selected.
 		if (mTrackee.data.getFences().size() > 0) {
 			spinny.setSelection(0);
-		}
+		} else
+			selectedfence = null;
 	}
 
 	public void MarkMap(double lat, double longi, String title, long rad,
 			String snip) {
 
+		if (mMap == null)
+			return;
 		mMap.clear();
 
 		LatLng useloc = new LatLng(lat, longi);

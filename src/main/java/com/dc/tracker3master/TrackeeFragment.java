@@ -129,8 +129,11 @@ GooglePlayServicesClient.OnConnectionFailedListener, DialogInterface.OnMultiChoi
 			.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int id) {
-					// Every selected trackee gets the same location. currentLocation may be null
-					// if no last location was known, and then this call throws.
+					// Every selected trackee gets the same location; with none known, nothing is
+					// sent.
+					if (currentLocation == null)
+						showDialog("Your location is not known yet. Please try again later");
+					else
 					for(String s:mSelectedItems)
 					{
 						Log.d("T3MASTER","Nving to: "+s);
@@ -168,7 +171,7 @@ GooglePlayServicesClient.OnConnectionFailedListener, DialogInterface.OnMultiChoi
 			{
 				Activity mRef = TrackeeFragment.this.getActivity(); 
 				// A new location client is built and connected on every click; onConnected then
-				// opens the picker.
+				// disconnects it and opens the picker.
 				mLocationClient = new LocationClient(mRef, TrackeeFragment.this, TrackeeFragment.this);
 				mLocationClient.connect();
 			}
@@ -235,8 +238,10 @@ GooglePlayServicesClient.OnConnectionFailedListener, DialogInterface.OnMultiChoi
 	public void onConnected(Bundle arg0) {
 		
 		
-		// getLastLocation can return null if no location is cached yet.
+		// getLastLocation can return null if no location is cached yet. The client is only needed
+		// for this one reading.
 		currentLocation = mLocationClient.getLastLocation();
+		mLocationClient.disconnect();
 		showChoiceDialog();
 		
 	}

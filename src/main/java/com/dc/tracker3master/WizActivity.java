@@ -65,6 +65,16 @@ public class WizActivity extends FragmentActivity {
 	}
 
 
+	/**
+	 * The dialog can't outlive this activity; while a save waits, the last step shows the new one
+	 * when it becomes visible again.
+	 */
+	@Override
+	protected void onDestroy() {
+		mfstate.wait_dialog.dismiss();
+		super.onDestroy();
+	}
+
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);

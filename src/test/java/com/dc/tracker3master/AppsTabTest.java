@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
@@ -32,7 +33,6 @@ public class AppsTabTest {
 
 	@Before
 	public void start() throws Exception {
-		TrackeeDetailActivity.isChanged = false;
 		AppManFrag.isChanges = false;
 		server = TestSupport.startServer();
 		da = ManageTrackeesTest.openDetail("alice@example.com");
@@ -149,5 +149,38 @@ public class AppsTabTest {
 		assertTrue(da.isFinishing());
 		assertFalse(TrackeeDetailActivity.isChanged);
 		assertFalse(MainFragment.trackeelists.get("alice@example.com").data.getManagedAppData().get(0).getBanned());
+	}
+
+	/** The picker that a rotation makes again still edits the app it was opened for. */
+	@Test
+	public void pickersShownDuringARotationKeepTheirApp() {
+		click(rules(1), R.id.btnAppPlaces); // Minecraft
+		TestSupport.waitFor(() -> true);
+		da = ManageTrackeesTest.detail.recreate().get();
+		TestSupport.waitFor(() -> true);
+		PlacePickerFrag pp = (PlacePickerFrag) da.getSupportFragmentManager().findFragmentByTag("placep");
+		LinearLayout boxes = (LinearLayout) pp.getView().findViewById(R.id.pickplayout);
+		boxes.getChildAt(0).performClick(); // Home
+		boxes.getChildAt(2).performClick(); // OK
+		assertEquals("[Home]", AppDetailActivity.aev.getChild(1, 0).getNotatplaces().toString());
+		assertEquals("[School]", AppDetailActivity.aev.getChild(0, 0).getNotatplaces().toString());
+
+		click(AppDetailActivity.aev.getChildView(1, 0, true, null, null), R.id.btnMaxTime);
+		TestSupport.waitFor(() -> true);
+		da = ManageTrackeesTest.detail.recreate().get();
+		TestSupport.waitFor(() -> true);
+		((TimePickerFragmentApp) da.getSupportFragmentManager().findFragmentByTag("timePicker2")).onTimeSet(null, 1, 15);
+		assertEquals(75, (int) AppDetailActivity.aev.getChild(1, 0).getMaxminutesperday());
+		assertEquals(90, (int) AppDetailActivity.aev.getChild(0, 0).getMaxminutesperday());
+	}
+
+	@Test
+	public void dailyLimitNeverSetIsCheckedFromZero() {
+		da = ManageTrackeesTest.openDetail("bob@example.com");
+		ManageTrackeesTest.selectTab(da, 2);
+		View row = rules(2); // Chrome: the server holds no limit
+		assertFalse(((CheckBox) row.findViewById(R.id.chkMaxAppMinutes)).isChecked());
+		click(row, R.id.chkMaxAppMinutes);
+		assertEquals("00:00", ((Button) row.findViewById(R.id.btnMaxTime)).getText().toString());
 	}
 }

@@ -70,6 +70,21 @@ public class HomeScreenTest {
 	}
 
 	@Test
+	public void navToMeWithNoKnownLocationSendsNothing() throws Exception {
+		server = TestSupport.startServer();
+		MainActivity ac = TestSupport.startMain();
+		ac.findViewById(R.id.btnNavToMe).performClick();
+		TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		shadowOf(d).clickOnItem(0);
+		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != d);
+		assertEquals("Your location is not known yet. Please try again later",
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertTrue(server.getMessages().isEmpty());
+	}
+
+	@Test
 	public void navToThereSendsThePointPickedOnTheMap() throws Exception {
 		server = TestSupport.startServer();
 		MainActivity ac = TestSupport.startMain();

@@ -2,9 +2,11 @@ package com.dc.tracker3master;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ExpandableListAdapter;
@@ -14,6 +16,13 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
 
@@ -32,7 +43,6 @@ public class ManageTrackeesTest {
 
 	@Before
 	public void start() throws Exception {
-		TrackeeDetailActivity.isChanged = false;
 		server = TestSupport.startServer();
 	}
 
@@ -40,6 +50,9 @@ public class ManageTrackeesTest {
 	public void stop() {
 		server.stop();
 	}
+
+	/** The controller of the detail that openDetail opened last. */
+	static ActivityController<TrackeeDetailActivity> detail;
 
 	/** From MainActivity's Manage check-ins, picks the named trackee in the list; returns the detail. */
 	static TrackeeDetailActivity openDetail(String trackee) {
@@ -55,9 +68,9 @@ public class ManageTrackeesTest {
 				lv.performItemClick(null, i, i);
 		Intent i = shadowOf(la).getNextStartedActivity();
 		assertEquals(trackee, i.getStringExtra("item_id"));
-		TrackeeDetailActivity da = Robolectric.buildActivity(TrackeeDetailActivity.class, i).setup().get();
+		detail = Robolectric.buildActivity(TrackeeDetailActivity.class, i).setup();
 		TestSupport.waitFor(() -> true);
-		return da;
+		return detail.get();
 	}
 
 	/** Selects the detail's tab at index i, as a tap on it does. */
@@ -132,5 +145,25 @@ public class ManageTrackeesTest {
 				String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 		assertEquals(2, sp.getCount());
 		assertEquals(2, MainFragment.trackeelists.get("bob@example.com").data.getFences().size());
+	}
+
+	/** No fence of the trackee shown before stays selected on a trackee that has none. */
+	@Test
+	public void deleteOnATrackeeWithNoFencesDeletesNothing() throws Exception {
+		JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/seed.json"))).getAsJsonObject();
+		seed.getAsJsonArray("trackees").get(0).getAsJsonObject().add("fences", new JsonArray()); // alice
+		File f = File.createTempFile("seed", ".json");
+		Files.writeString(f.toPath(), seed.toString());
+		server.stop();
+		server = TestSupport.startServer(f);
+		fencesTab(openDetail("bob@example.com"));
+		TrackeeDetailActivity da = openDetail("alice@example.com");
+		assertEquals(0, fencesTab(da).getCount());
+
+		da.findViewById(R.id.btnDelFence).performClick();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		answer(DialogInterface.BUTTON_POSITIVE);
+		assertSame(confirm, ShadowDialog.getLatestDialog());
+		assertEquals(2, server.getTrackee("bob@example.com").getAsJsonArray("fences").size());
 	}
 }

@@ -44,6 +44,7 @@ public class TestSupport {
 		MainFragment.hasTracker = false;
 		MainFragment.addt = null;
 		MapFrag.td = null;
+		TrackeeDetailActivity.isChanged = false;
 	}
 
 	/** Starts MainActivity and waits until its load has finished. */
