@@ -452,15 +452,14 @@ public class TrackeeDetailFragmentC extends Fragment {
 
 		@Override
 		protected void onPostExecute(Boolean res) {
-
+			// As in DeleteFenceTask, the dialog goes away on both success and failure.
+			StopWaiting();
 			if (exceptionThrown != null) {
 				Log.e("T3MASTER", "Exception when saving trackee",
 						exceptionThrown);
 				showDialog("Failed to save data, Please try again later");
-				StopWaiting();
 			} else {
 				Log.d("T3MASTER", "Saved! Sending GCM");
-				StopWaiting();
 				SendGCM(toSave.getEmail(), "refreshyourself");
 			}
 
