@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
 
-/** Job 8: the fence form (FenceDetailActivity with FenceMapFrag), opened from alice's fences tab. */
+/** The fence form (FenceDetailActivity with FenceMapFrag), opened from alice's fences tab. */
 @RunWith(RobolectricTestRunner.class)
 public class FenceFormTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
 
-/** Job 9: the new-fence wizard (FenceWizActivity / NewFenceWizard) against the server stand-in. */
+/** The new-fence wizard (FenceWizActivity / NewFenceWizard) against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FenceWizardTest.PlaceGeocoder.class)
 public class FenceWizardTest {

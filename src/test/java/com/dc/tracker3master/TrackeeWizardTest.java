@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
 
-/** Job 11: the trackee settings wizard (WizActivity / FormWizard) against the server stand-in. */
+/** The trackee settings wizard (WizActivity / FormWizard) against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackeeWizardTest {
 
