@@ -14,6 +14,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.InflateException;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -152,7 +153,7 @@ public class FenceStep2 extends WizardStep implements AdapterView.OnItemClickLis
             }
         	
         })
-        .show().getWindow().getAttributes().gravity = 48;
+        .show().getWindow().getAttributes().gravity = Gravity.TOP;
     }
 
     /**

@@ -234,11 +234,11 @@ public class TrackeeDetailFragmentC extends Fragment {
 
 			@Override
 			public void onClick(View arg0) {
-				// getSelectedItemPosition returns -1 (INVALID_POSITION) when the spinner is empty.
+				// getSelectedItemPosition returns INVALID_POSITION when the spinner is empty.
 				// getItem can still throw if the adapter changed, and then the edit is dropped
 				// quietly.
 				int position = spinny.getSelectedItemPosition();
-				if (position != -1) {
+				if (position != AdapterView.INVALID_POSITION) {
 					try {
 						selectedfence = MainFragment.adt.getItem(position);
 					} catch (Exception e) {
