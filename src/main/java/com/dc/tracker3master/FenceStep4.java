@@ -294,7 +294,7 @@ public class FenceStep4 extends WizardStep {
 		      				}
 		      				catch (Exception e1)
 		      				{
-		      					(getActivity()).finish();
+		      					getActivity().finish();
 		      				}
 		      			}
 		      			

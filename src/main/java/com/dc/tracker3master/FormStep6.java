@@ -99,7 +99,7 @@ public class FormStep6 extends WizardStep{
 			spinny =(Spinner)view.findViewById(R.id.spinnerFence);
 			// With no trackee set there are no fences to list.
 			ArrayList<Geofence> afences = WizStoreFragment.mTrackee == null ? null
-					: (ArrayList)WizStoreFragment.mTrackee.data.getFences();
+					: (ArrayList<Geofence>)WizStoreFragment.mTrackee.data.getFences();
 			// The spinner selects this trackee's first fence, if any; no fence of an earlier
 			// trackee stays selected for edit and delete.
 			TrackeeDetailFragmentC.selectedfence = null;
@@ -182,7 +182,7 @@ public class FormStep6 extends WizardStep{
 					TrackeeDetailFragmentC.selectedfence = gf;
 					// The radius is rounded to whole metres for the circle; for example, 152.6
 					// becomes 153.
-					MarkMap(gf.getLatitude(), gf.getLongitude(), gf.getId(), (long)Math.round(gf.getRadius()), "");
+					MarkMap(gf.getLatitude(), gf.getLongitude(), gf.getId(), Math.round(gf.getRadius()), "");
 					
 				}
 
@@ -572,10 +572,10 @@ public class FormStep6 extends WizardStep{
 	 public void onExit(int exitCode) {
 	     switch (exitCode){
 	         case FormStep6.EXIT_NEXT:
-	             canshow6=(false);
+	             canshow6=false;
 	             break;
 	         case FormStep6.EXIT_PREVIOUS:
-	             canshow6=(false);
+	             canshow6=false;
 	             break;
 	     }
 	 }	

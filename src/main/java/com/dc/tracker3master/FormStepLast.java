@@ -74,7 +74,7 @@ public class FormStepLast extends WizardStep{
 				//oktouch
 				new UpdateTrackeeTask(getActivity()).execute(WizStoreFragment.mTrackee.data);
 		
-				((WizActivity)(getActivity())).ShowWaiting();
+				((WizActivity) getActivity()).ShowWaiting();
 				
 			}
         	
@@ -87,7 +87,7 @@ public void setMenuVisibility(boolean visible) {
 	    // If a save is still waiting, the waiting dialog is shown again when the step becomes
 	    // visible, once it is attached.
 	    if(visible && WizStoreFragment.isWaiting && getActivity() != null)
-	    	((WizActivity)(getActivity())).ShowWaiting();
+	    	((WizActivity) getActivity()).ShowWaiting();
 	   
 	}
 	

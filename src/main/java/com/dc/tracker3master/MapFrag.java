@@ -76,7 +76,7 @@ public class MapFrag extends Fragment {
 	   try {
 		   // Each argument is checked in its own try so a missing Bundle skips it silently; when
 		   // several are true, the later check wins, so fetchme beats shownew beats showdat.
-		   if (getArguments().getBoolean("showdat")==true) {
+		   if (getArguments().getBoolean("showdat")) {
 			   
 			   Log.d("T3MASTER","showdat is true");
 			   
@@ -88,7 +88,7 @@ public class MapFrag extends Fragment {
 		   }
 	   
 	   try {
-		   if (getArguments().getBoolean("shownew")==true) {
+		   if (getArguments().getBoolean("shownew")) {
 			   
 			   Log.d("T3MASTER","shownew is true");
 			   
@@ -100,7 +100,7 @@ public class MapFrag extends Fragment {
 		   }
 	   
 	   try {
-		   if (getArguments().getBoolean("fetchme")==true) {
+		   if (getArguments().getBoolean("fetchme")) {
 			   
 			   Log.d("T3MASTER","fetchme is true");
 			   
@@ -328,7 +328,7 @@ public void onPause() {
 			 if (MainFragment.addt == null)
 			 MainFragment.addt = new AdapterTrackeeDat(this.getActivity(), android.R.layout.simple_spinner_dropdown_item,
 			 new ArrayList<TrackeeData>());
-			 if (MainFragment.trackeedatalists.isEmpty() == false) {
+			 if (!MainFragment.trackeedatalists.isEmpty()) {
 			 MainFragment.addt.clear();
 			 MainFragment.addt.addAll(MainFragment.trackeedatalists.values());
 			 MainFragment.addt.notifyDataSetChanged();
@@ -399,8 +399,8 @@ public void onPause() {
 		double dlat,dlong;
 		
 		// stored coordinates are in microdegrees
-		dlat = Double.valueOf(((double) Lati/1000000));
-		dlong = Double.valueOf(((double) Longi / 1000000));
+		dlat = (double) Lati / 1000000;
+		dlong = (double) Longi / 1000000;
 		
 		LatLng useloc = new LatLng(dlat,dlong);
 		

@@ -29,7 +29,7 @@ public class NewFenceWizard extends BasicWizardLayout {
 		gf.setIsbetween(false);
 		gf.setIsdayofweek(false);
 		// Default radius is 1000 metres, centred at 0,0 until a step sets a location.
-		gf.setRadius((float) 1000.0);
+		gf.setRadius(1000f);
 		gf.setLatitude(0.0);
 		gf.setLongitude(0.0);
 		gf.setId("");

@@ -124,7 +124,7 @@ GooglePlayServicesClient.OnConnectionFailedListener, DialogInterface.OnMultiChoi
 		{
 			// tracknames must stay in the same order the dialog was given, because the checkbox
 			// callback looks names up by index.
-			tracknames = (CharSequence[])  mytrackees.toArray(new CharSequence[mytrackees.size()]);
+			tracknames = mytrackees.toArray(new CharSequence[mytrackees.size()]);
 			builder.setTitle("Send to who?").setMultiChoiceItems(tracknames, null,this)
 			.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 				@Override

@@ -27,7 +27,7 @@ public class Appsetendpoint extends AbstractGoogleJsonClient {
 	    // version 1 and minor version 15 or above. Version 1.14 and any 2.x release are both
 	    // rejected.
 	    Preconditions.checkState(
-	        GoogleUtils.MAJOR_VERSION.intValue() == 1 && GoogleUtils.MINOR_VERSION.intValue() >= 15,
+	        GoogleUtils.MAJOR_VERSION == 1 && GoogleUtils.MINOR_VERSION >= 15,
 	        "You are currently running with version %s of google-api-client. " +
 	        "You need at least version 1.15 of google-api-client to run version " +
 	        "1.16.0-rc of the appsetendpoint library.", GoogleUtils.VERSION);
