@@ -581,7 +581,6 @@ public class FenceStep2 extends WizardStep implements AdapterView.OnItemClickLis
 		int lengthtxt=s.length();
 		if (lengthtxt!=0)
 		{
-			char[] dummy=new char[lengthtxt-1];
 			if (s.charAt(s.length()-1)=='\n')
 			{
 				 Log.d("T3MASTER","Enter pressed");
