@@ -58,10 +58,10 @@ public class FormStep3 extends WizardStep {
 			cbMailMe.setChecked(false);
 		}
 		
-		String regid = MainFragment.inAccountName;
+		String accountName = MainFragment.inAccountName;
 		// The push box is shown checked only for a non-empty account name found in the push list.
-		if (!regid.isEmpty() && pushset != null) {
-			cbPushMe.setChecked(pushset.contains(regid));
+		if (!accountName.isEmpty() && pushset != null) {
+			cbPushMe.setChecked(pushset.contains(accountName));
 		} else {
 			cbPushMe.setChecked(false);
 		}
@@ -78,7 +78,7 @@ public class FormStep3 extends WizardStep {
 				SharedPreferences settings =
 						getActivity().getSharedPreferences("t3masterprefs",Context.MODE_MULTI_PROCESS);
 				
-				String regid = settings.getString("accountName", "");
+				String accountName = settings.getString("accountName", "");
 				
 				// A missing list is created on first toggle, and the contains check keeps the
 				// account from being added twice.
@@ -88,13 +88,13 @@ public class FormStep3 extends WizardStep {
 			
 				if (isChecked) {
 					// add my account to whitelist
-					if (!WizStoreFragment.mTrackee.data.getMaillist().contains(regid)) {
-						WizStoreFragment.mTrackee.data.getMaillist().add(regid);
+					if (!WizStoreFragment.mTrackee.data.getMaillist().contains(accountName)) {
+						WizStoreFragment.mTrackee.data.getMaillist().add(accountName);
 					}
 				} else {
 					// remove my account from whitelist
-					if (WizStoreFragment.mTrackee.data.getMaillist().contains(regid)) {
-						WizStoreFragment.mTrackee.data.getMaillist().remove(regid);
+					if (WizStoreFragment.mTrackee.data.getMaillist().contains(accountName)) {
+						WizStoreFragment.mTrackee.data.getMaillist().remove(accountName);
 					}
 				}
 			}
@@ -107,7 +107,7 @@ public class FormStep3 extends WizardStep {
 				SharedPreferences settings =
 						getActivity().getSharedPreferences("t3masterprefs",Context.MODE_MULTI_PROCESS);
 				
-				String regid = settings.getString("accountName", "");
+				String accountName = settings.getString("accountName", "");
 				
 				// Same rule as the mail list: the list is created on demand and holds at most one
 				// entry for this account.
@@ -116,12 +116,12 @@ public class FormStep3 extends WizardStep {
 				}
 				
 				if (isChecked) {
-					if (!WizStoreFragment.mTrackee.data.getPushlist().contains(regid)){
-						WizStoreFragment.mTrackee.data.getPushlist().add(regid);
+					if (!WizStoreFragment.mTrackee.data.getPushlist().contains(accountName)){
+						WizStoreFragment.mTrackee.data.getPushlist().add(accountName);
 					}
 				} else {
-					if (WizStoreFragment.mTrackee.data.getPushlist().contains(regid)){
-						WizStoreFragment.mTrackee.data.getPushlist().remove(regid);
+					if (WizStoreFragment.mTrackee.data.getPushlist().contains(accountName)){
+						WizStoreFragment.mTrackee.data.getPushlist().remove(accountName);
 					}
 				}
 			}

@@ -61,7 +61,7 @@ public class MapFrag extends Fragment {
 			SharedPreferences prefs = ctx.getSharedPreferences("t3masterprefs",Context.MODE_MULTI_PROCESS);
 			 realname = prefs.getString(mkey, trackeename);
 		}
-		catch (Exception eee) {
+		catch (Exception e) {
 			realname = trackeename;
 		}
 		return realname;

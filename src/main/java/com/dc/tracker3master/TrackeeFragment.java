@@ -151,10 +151,10 @@ GooglePlayServicesClient.OnConnectionFailedListener, DialogInterface.OnMultiChoi
 		}
 	}
 
-	public void NavTo(double lati,double longii,String towhom)
+	public void NavTo(double lati,double longi,String towhom)
 	{
 		// The message format is "NavTo:lat,lng", for example "NavTo:40.7,-74.0".
-		String message="NavTo:"+Double.toString(lati)+","+Double.toString(longii);
+		String message="NavTo:"+Double.toString(lati)+","+Double.toString(longi);
 		((MainActivity)getActivity()).SendGCM(towhom, message);
 	}
 
